@@ -1,0 +1,39 @@
+package cn.lorbemex.hook.hook.wechat
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.MenuItem
+import de.robv.android.xposed.XC_MethodHook
+import de.robv.android.xposed.XposedBridge
+
+internal class LauncherTranslateMenuItemClickListener(
+    val hook: LauncherTranslateMenuHook,
+    private val index: Int,
+    val param: XC_MethodHook.MethodHookParam
+) : MenuItem.OnMenuItemClickListener {
+
+    override fun onMenuItemClick(it: MenuItem): Boolean {
+        when (index) {
+            0 -> {
+                XposedBridge.log("菜單ID:$index")
+                val ac: Activity = param.thisObject as Activity
+
+                AlertDialog.Builder(ac).apply {
+                    setTitle("菜單")
+                    setSingleChoiceItems(arrayOf(
+                        "1", "2", "3", "4", "5", "6"
+                    ), 0,
+                        LauncherTranslateChoiceListener(this@LauncherTranslateMenuItemClickListener)
+                    )
+                    setNegativeButton("取消", null)
+                    setPositiveButton("隨機",
+                        LauncherTranslateRandomListener(this@LauncherTranslateMenuItemClickListener)
+                    )
+                }.show()
+            }
+        }
+        return false
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package cn.lorbemex.hook.hook.wechat
+
+import android.content.DialogInterface
+import de.robv.android.xposed.XposedBridge
+
+internal class LauncherTranslateRandomListener(private val itemListener: LauncherTranslateMenuItemClickListener) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        try {
+            XposedBridge.invokeOriginalMethod(itemListener.param.method, itemListener.param.thisObject, itemListener.param.args)
+        } catch (e: Exception) {
+            XposedBridge.log("選擇隨機錯誤：" + e.toString())
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.lorbemex.hook.hook.wechat
+
+import android.content.DialogInterface
+import de.robv.android.xposed.XposedBridge
+
+internal class StoneScissorsClothRandomListener(private val itemClick: ExtraMenuItemClick) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        itemClick.hook.outer.outer.szPosition = -1
+        try {
+            XposedBridge.invokeOriginalMethod(
+                itemClick.param.method,
+                itemClick.param.thisObject,
+                itemClick.param.args
+            )
+        } catch (e: Exception) {
+            XposedBridge.log("選擇點數錯誤：" + e.toString())
+            e.printStackTrace()
+        }
+    }
+}
