@@ -259,7 +259,7 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                                     .execute()
                                     .bodyAsBytes()
                             publishProgress(50)
-                            FileUtil().bwriteFile(bytes, folderPath, txtName)
+                            FileUtil().bwriteFile(bytes, folderPath, "$txtName.torrent")
                             i++
                         }
                     }

@@ -15,7 +15,7 @@ class LauncherUiMenuHook4: XC_MethodHook() {
             val size: Int = mMenu.size()
             for (i in 0 until size) {
                 mMenu.getItem(i).setOnMenuItemClickListener(
-                    LauncherUiMenuHook4ItemClickListener(i, param)
+                    MenuDialogItemClick(i, param)
                 )
             }
         } catch (e: Exception) {

@@ -1,0 +1,6 @@
+package cn.lorbemex.hook.data
+
+/**
+ * The blog object of a response; no field of it is read.
+ */
+class BlogOut
