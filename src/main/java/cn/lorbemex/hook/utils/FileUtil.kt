@@ -73,13 +73,7 @@ class FileUtil {
             file.bufferedReader().useLines { lines ->
                 lines.forEach {
                     if (!TextUtils.isEmpty(it)) {
-                        if (it.contains("\n")) {
-                            val array = it.split("\n")
-                            if (!TextUtils.isEmpty(array[1])) {
-                                val sms: String = array[0]
-                                result.add(sms)
-                            }
-                        }
+                        result.add(it)
                     }
                 }
             }

@@ -95,7 +95,8 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
             // Serves as the temporary link-list name for images and as the base name for torrents.
             var txtName = pathSegment(title)
             val contents = try {
-                html.select("div.tpc_cont").first()
+                // first() returns null when nothing matches, so !! throws and tpc_content is tried.
+                html.select("div.tpc_cont").first()!!
             } catch (e: Exception) {
                 html.select("div.tpc_content").first()
             }
@@ -145,6 +146,7 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                             }
                             byteArrayOutputStream.flush()
                             byteArrayOutputStream.close()
+                            bis.close()
 
                             // links.size counts every line, including the empty one after the
                             // final newline. With 10 URLs that is 11, so the fifth image (i=4)

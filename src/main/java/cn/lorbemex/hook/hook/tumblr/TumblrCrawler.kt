@@ -85,7 +85,7 @@ class TumblrCrawler : AsyncTask<String, Int, String>() {
                     FileUtil().writeFile("${it!!.originalSize!!.url!!}\n", pathUser, fileName)
                 }
                 val listUrl = try {
-                    FileUtil().readFile(pathUser, fileName).split("\n")
+                    FileUtil().readFile(pathUser, fileName).takeIf { it.isNotEmpty() }?.split("\n")
                 } catch (e: Exception) { null }
                 if (listUrl != null) {
                     listUrl.forEach {
@@ -111,6 +111,7 @@ class TumblrCrawler : AsyncTask<String, Int, String>() {
                             } //下载图片
                             bos.flush()
                             bos.close()
+                            picStream.close()
                             // 计算进度
                             val currentProgress =
                                 (this@TumblrCrawler.i.toFloat() / listUrl.size.toFloat() * 100).toInt()

@@ -1,5 +1,6 @@
 package cn.lorbemex.hook.hook.wechat
 
+import android.app.AlertDialog
 import android.content.DialogInterface
 import de.robv.android.xposed.XposedBridge
 
@@ -9,6 +10,7 @@ import de.robv.android.xposed.XposedBridge
 internal class ColorConfirmListener(private val itemClick: ExtraMenuItemClick) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        itemClick.hook.outer.outer.szPosition = (dialogInterface as AlertDialog).listView.checkedItemPosition
         dialogInterface!!.dismiss()
         try {
             XposedBridge.invokeOriginalMethod(

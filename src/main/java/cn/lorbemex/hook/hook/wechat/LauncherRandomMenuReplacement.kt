@@ -38,7 +38,7 @@ class LauncherRandomMenuReplacement(private val outer: LauncherUiMenuHooks): XC_
                 }
             })
             setNegativeButton("返回", null)
-            setPositiveButton("確定", LauncherRandomConfirmListener(param))
+            setPositiveButton("確定", LauncherRandomConfirmListener(param, outer.wechat))
         }.show()
 
         return null

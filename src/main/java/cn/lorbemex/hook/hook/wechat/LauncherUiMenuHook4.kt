@@ -4,7 +4,7 @@ import android.view.Menu
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedBridge
 
-class LauncherUiMenuHook4: XC_MethodHook() {
+class LauncherUiMenuHook4(val outer: LauncherUiMenuHooks): XC_MethodHook() {
 
     override fun beforeHookedMethod(param: MethodHookParam?) {
         super.beforeHookedMethod(param)
@@ -15,7 +15,7 @@ class LauncherUiMenuHook4: XC_MethodHook() {
             val size: Int = mMenu.size()
             for (i in 0 until size) {
                 mMenu.getItem(i).setOnMenuItemClickListener(
-                    MenuDialogItemClick(i, param)
+                    MenuDialogItemClick(i, param, outer.wechat)
                 )
             }
         } catch (e: Exception) {

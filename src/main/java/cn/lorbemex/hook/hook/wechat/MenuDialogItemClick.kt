@@ -7,7 +7,7 @@ import android.view.MenuItem
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedBridge
 
-internal class MenuDialogItemClick(private val index: Int, private val param: XC_MethodHook.MethodHookParam) :
+internal class MenuDialogItemClick(private val index: Int, private val param: XC_MethodHook.MethodHookParam, private val wechat: WeChat) :
     MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (index == 0) {
@@ -21,6 +21,7 @@ internal class MenuDialogItemClick(private val index: Int, private val param: XC
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialogInterface: DialogInterface, which: Int) {
                             XposedBridge.log("选择了：$which")
+                            wechat.setSzPosition(which)
                             dialogInterface.dismiss()
                             try {
                                 XposedBridge.invokeOriginalMethod(
@@ -38,6 +39,7 @@ internal class MenuDialogItemClick(private val index: Int, private val param: XC
                 .setNegativeButton("取消", null)
                 .setPositiveButton("隨機", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
+                        wechat.setSzPosition(-1)
                         try {
                             XposedBridge.invokeOriginalMethod(
                                 param.method,

@@ -1,11 +1,13 @@
 package cn.lorbemex.hook.hook.wechat
 
+import android.app.AlertDialog
 import android.content.DialogInterface
 import de.robv.android.xposed.XposedBridge
 
 internal class StoneScissorsClothConfirmListener(private val itemClick: ExtraMenuItemClick) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        itemClick.hook.outer.outer.szPosition = (dialogInterface as AlertDialog).listView.checkedItemPosition
         dialogInterface!!.dismiss()
         try {
             XposedBridge.invokeOriginalMethod(

@@ -55,6 +55,8 @@ class T66yCrawlerTest {
         val tips = crawl(1, """<div class="tpc_cont">第一段 第二段</div>""")
         assertEquals("小說已保存至:\n${folder.path}", tips)
         assertEquals("\t第一段\n\n\t第二段", File(folder, "Story.txt").readText())
+        crawl(1, """<div class="tpc_content">第三段</div>""")
+        assertEquals("\t第三段", File(folder, "Story.txt").readText())
     }
 
     @Test

@@ -85,6 +85,9 @@ class WeChatTest {
         assertEquals("the original ran again", 5, menu.size())
         press(DialogInterface.BUTTON_NEUTRAL)
         assertEquals(-1, wechat.szPosition)
+        (menu.getItem(1) as RoboMenuItem).click()
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("確定 takes the shown first face", 0, wechat.szPosition)
     }
 
     @Test
@@ -97,6 +100,9 @@ class WeChatTest {
         shadowOf(dialog()).clickOnItem(4)
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("friend <- dice 3: 4", chatting.sent)
+        hooked(chatting, "sendGame", "friend", "dice", 3)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("friend <- dice 3: 0", chatting.sent)
 
         hooked(chatting, "sendGame", "friend", "rps", 2)
         assertEquals(listOf("剪刀", "石頭", "布"), shadowOf(dialog()).items.map { it.toString() })
@@ -112,13 +118,18 @@ class WeChatTest {
 
     @Test
     fun favouritesContextMenu() {
-        start()
+        val wechat = start()
         val favorite = screen(FavoriteIndexUI::class.java)
         val menu = ContextMenuBuilder(favorite)
         hooked(favorite, "onCreateContextMenu", menu, null, null)
         assertEquals(listOf("要妳命三千.轉發語音", "要妳命三千.4", "要妳命三千.5", "刪除"), titles(menu))
         menu.performIdentifierAction(4, 0)
         assertEquals(listOf("1", "2", "3", "4", "5", "6"), shadowOf(dialog()).items.map { it.toString() })
+        shadowOf(dialog()).clickOnItem(3)
+        assertEquals(3, wechat.szPosition)
+        menu.performIdentifierAction(4, 0)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(-1, wechat.szPosition)
         menu.performIdentifierAction(5, 0)
         assertEquals("點擊了2", ShadowToast.getTextOfLatestToast())
     }
@@ -133,16 +144,24 @@ class WeChatTest {
         menu.performIdentifierAction(1024, 0)
         shadowOf(dialog()).clickOnItem(2)
         assertEquals(2, wechat.szPosition)
+        menu.performIdentifierAction(1024, 0)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(-1, wechat.szPosition)
     }
 
     @Test
-    fun favouritesOptionsMenuOpensTheDice() {
-        load(Constant.WeChat.PACKAGE_NAME)
+    fun favouritesOptionsMenuChoosesTheFace() {
+        val wechat = start()
         val favorite = screen(FavoriteIndexUI::class.java)
         val menu = RoboMenu(favorite)
         hooked(favorite, "onCreateOptionsMenu", menu)
         assertEquals(listOf("要妳命三千.12", "搜索"), titles(menu))
         (menu.getItem(0) as RoboMenuItem).click()
         assertEquals("菜單", shadowOf(dialog()).title)
+        shadowOf(dialog()).clickOnItem(3)
+        assertEquals(3, wechat.szPosition)
+        (menu.getItem(0) as RoboMenuItem).click()
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(-1, wechat.szPosition)
     }
 }
