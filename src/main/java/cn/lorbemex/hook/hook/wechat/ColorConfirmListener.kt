@@ -11,7 +11,7 @@ internal class ColorConfirmListener(private val itemClick: ExtraMenuItemClick) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         itemClick.hook.outer.outer.szPosition = (dialogInterface as AlertDialog).listView.checkedItemPosition
-        dialogInterface!!.dismiss()
+        dialogInterface.dismiss()
         try {
             XposedBridge.invokeOriginalMethod(
                 itemClick.param.method,

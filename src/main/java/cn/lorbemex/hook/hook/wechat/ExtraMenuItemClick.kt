@@ -1,7 +1,6 @@
 package cn.lorbemex.hook.hook.wechat
 
 import android.app.AlertDialog
-import android.content.Context
 import android.view.MenuItem
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XposedBridge
@@ -13,7 +12,7 @@ internal class ExtraMenuItemClick(
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if(index == 0){
-            AlertDialog.Builder(hook.outer.outer.launcherUiActivity as Context)
+            AlertDialog.Builder(hook.outer.outer.launcherUiActivity)
                 .setTitle("要妳命三千.石頭剪刀布")
                 .setSingleChoiceItems(
                     arrayOf<CharSequence>("石頭", "剪刀", "布"),
@@ -27,7 +26,7 @@ internal class ExtraMenuItemClick(
         }
         if (index == 1) {
             XposedBridge.log("菜單ID:$index")
-            AlertDialog.Builder(hook.outer.outer.launcherUiActivity as Context)
+            AlertDialog.Builder(hook.outer.outer.launcherUiActivity)
                 .setTitle("自定義色子")
                 .setSingleChoiceItems(
                     arrayOf<CharSequence>("1", "2", "3", "4", "5", "6"),
@@ -42,7 +41,7 @@ internal class ExtraMenuItemClick(
 
         if (index == 2) {
             XposedBridge.log("菜單ID:$index")
-            AlertDialog.Builder(hook.outer.outer.launcherUiActivity as Context)
+            AlertDialog.Builder(hook.outer.outer.launcherUiActivity)
                 .setTitle("自定義色子")
                 .setSingleChoiceItems(
                     arrayOf<CharSequence>("1", "2", "3", "4", "5", "6"),

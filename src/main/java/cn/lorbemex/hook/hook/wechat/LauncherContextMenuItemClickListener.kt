@@ -34,7 +34,7 @@ internal class LauncherContextMenuItemClickListener(
             }
             2 -> {
                 XposedBridge.log("菜單ID:$index")
-                Toast.makeText(WeChat.getLauncherUiActivity(hook.outer.wechat), "點擊了$index", Toast.LENGTH_LONG)
+                Toast.makeText(hook.outer.wechat.launcherUiActivity, "點擊了$index", Toast.LENGTH_LONG)
                     .show()
             }
         }

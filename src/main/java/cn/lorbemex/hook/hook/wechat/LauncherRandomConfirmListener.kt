@@ -7,7 +7,7 @@ import de.robv.android.xposed.XposedBridge
 
 internal class LauncherRandomConfirmListener(private val param: XC_MethodHook.MethodHookParam, private val wechat: WeChat) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
-        wechat.setSzPosition((dialogInterface as AlertDialog).listView.checkedItemPosition)
+        wechat.szPosition = (dialogInterface as AlertDialog).listView.checkedItemPosition
         dialogInterface.dismiss()
         try {
             XposedBridge.invokeOriginalMethod(param.method, param.thisObject, param.args)

@@ -14,7 +14,7 @@ class LauncherRandomMenuReplacement(private val outer: LauncherUiMenuHooks): XC_
             3 -> arrayOf("1", "2", "3", "4", "5", "6")
             else -> return XposedBridge.invokeOriginalMethod(param.method, param.thisObject, param.args)
         }
-        AlertDialog.Builder(WeChat.getLauncherUiActivity(outer.wechat)).apply {
+        AlertDialog.Builder(outer.wechat.launcherUiActivity).apply {
             setTitle(when (gameType) {
                 2 -> "要妳命三千.石頭剪刀布"
                 3 -> "要妳命三千.自定義色子"
@@ -23,12 +23,12 @@ class LauncherRandomMenuReplacement(private val outer: LauncherUiMenuHooks): XC_
             setSingleChoiceItems(option, 0, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, i: Int) {
                     XposedBridge.log("選擇點數：$i")
-                    outer.wechat.setSzPosition(i)
+                    outer.wechat.szPosition = i
                 }
             })
             setNeutralButton("隨機", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
-                    outer.wechat.setSzPosition(-1)
+                    outer.wechat.szPosition = -1
                     try {
                         XposedBridge.invokeOriginalMethod(param.method, param.thisObject, param.args)
                     } catch (e: Exception) {

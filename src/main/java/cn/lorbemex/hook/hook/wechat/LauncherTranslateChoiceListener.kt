@@ -8,7 +8,7 @@ internal class LauncherTranslateChoiceListener(private val itemListener: Launche
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         // 选择骰子后执行的程序
         XposedBridge.log("选择了：" + i)
-        itemListener.hook.outer.wechat.setSzPosition(i)
+        itemListener.hook.outer.wechat.szPosition = i
         dialogInterface.dismiss()
         try {
             XposedBridge.invokeOriginalMethod(itemListener.param.method, itemListener.param.thisObject, itemListener.param.args)

@@ -6,7 +6,7 @@ import de.robv.android.xposed.XposedBridge
 internal class LauncherTranslateRandomListener(private val itemListener: LauncherTranslateMenuItemClickListener) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        itemListener.hook.outer.wechat.setSzPosition(-1)
+        itemListener.hook.outer.wechat.szPosition = -1
         try {
             XposedBridge.invokeOriginalMethod(itemListener.param.method, itemListener.param.thisObject, itemListener.param.args)
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ internal class MenuDialogItemClick(private val index: Int, private val param: XC
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialogInterface: DialogInterface, which: Int) {
                             XposedBridge.log("选择了：$which")
-                            wechat.setSzPosition(which)
+                            wechat.szPosition = which
                             dialogInterface.dismiss()
                             try {
                                 XposedBridge.invokeOriginalMethod(
@@ -39,7 +39,7 @@ internal class MenuDialogItemClick(private val index: Int, private val param: XC
                 .setNegativeButton("取消", null)
                 .setPositiveButton("隨機", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
-                        wechat.setSzPosition(-1)
+                        wechat.szPosition = -1
                         try {
                             XposedBridge.invokeOriginalMethod(
                                 param.method,

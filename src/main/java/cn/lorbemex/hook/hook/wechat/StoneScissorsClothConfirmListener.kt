@@ -8,7 +8,7 @@ internal class StoneScissorsClothConfirmListener(private val itemClick: ExtraMen
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         itemClick.hook.outer.outer.szPosition = (dialogInterface as AlertDialog).listView.checkedItemPosition
-        dialogInterface!!.dismiss()
+        dialogInterface.dismiss()
         try {
             XposedBridge.invokeOriginalMethod(
                 itemClick.param.method,

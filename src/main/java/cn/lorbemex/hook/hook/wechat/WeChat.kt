@@ -12,7 +12,6 @@ class WeChat(val classLoader: ClassLoader) {
     /**
      * -1: 微信隨機; 否則為選中的點數或手勢
      */
-    @set:JvmName("assignSzPosition")
     var szPosition = -1
     var launcherUiActivity: Activity? = null
 
@@ -31,13 +30,5 @@ class WeChat(val classLoader: ClassLoader) {
             })
         LauncherActivityUIMenuHook(this)
         LauncherUiMenuHooks(this)
-    }
-
-    fun setSzPosition(i: Int) {
-        szPosition = i
-    }
-
-    companion object {
-        fun getLauncherUiActivity(wechat: WeChat) = wechat.launcherUiActivity
     }
 }
