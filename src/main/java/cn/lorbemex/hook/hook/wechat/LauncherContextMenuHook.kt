@@ -11,13 +11,13 @@ class LauncherContextMenuHook(val outer: LauncherUiMenuHooks) : XC_MethodHook() 
         super.beforeHookedMethod(param)
         try {
             val args = param!!.args
-            val mMenuContext = args[0] as ContextMenu
-            mMenuContext.add(Menu.NONE, 3, 0, "要妳命三千.轉發語音")
-            mMenuContext.add(Menu.NONE, 4, 0, "要妳命三千.4")
-            mMenuContext.add(Menu.NONE, 5, 0, "要妳命三千.5")
-            val size: Int = mMenuContext.size()
+            val menu = args[0] as ContextMenu
+            menu.add(Menu.NONE, 3, 0, "要妳命三千.轉發語音")
+            menu.add(Menu.NONE, 4, 0, "要妳命三千.4")
+            menu.add(Menu.NONE, 5, 0, "要妳命三千.5")
+            val size: Int = menu.size()
             for (i in 0 until size) {
-                mMenuContext.getItem(i).setOnMenuItemClickListener(LauncherContextMenuItemClickListener(this, i, param))
+                menu.getItem(i).setOnMenuItemClickListener(LauncherContextMenuItemClickListener(this, i, param))
             }
         } catch (e: Exception) {
             XposedBridge.log("收藏上下文菜單錯誤" + e)

@@ -13,7 +13,7 @@ internal class LauncherContextMenuItemClickListener(
     val param: XC_MethodHook.MethodHookParam
 ) : MenuItem.OnMenuItemClickListener {
 
-    override fun onMenuItemClick(it: MenuItem): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (index) {
             1 -> {
                 XposedBridge.log("菜單ID:$index")

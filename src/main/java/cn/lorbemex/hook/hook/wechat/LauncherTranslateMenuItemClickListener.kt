@@ -12,7 +12,7 @@ internal class LauncherTranslateMenuItemClickListener(
     val param: XC_MethodHook.MethodHookParam
 ) : MenuItem.OnMenuItemClickListener {
 
-    override fun onMenuItemClick(it: MenuItem): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (index) {
             0 -> {
                 XposedBridge.log("菜單ID:$index")

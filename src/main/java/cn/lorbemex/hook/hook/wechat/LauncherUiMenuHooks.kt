@@ -15,7 +15,7 @@ class LauncherUiMenuHooks(val wechat: WeChat) {
         XposedHelpers.findAndHookMethod(favorite, wechat.classLoader, "onCreateContextMenu", ContextMenu::class.java,
             View::class.java, ContextMenu.ContextMenuInfo::class.java, LauncherContextMenuHook(this))
         XposedHelpers.findAndHookMethod(favorite, wechat.classLoader, "onCreateOptionsMenu", Menu::class.java,
-            LauncherUiMenuHook4(this))
+            FavoriteOptionsMenuHook(this))
         XposedHelpers.findAndHookMethod(chatting, wechat.classLoader, "onCreateContextMenu", ContextMenu::class.java,
             View::class.java, ContextMenu.ContextMenuInfo::class.java, LauncherTranslateMenuHook(this))
         XposedHelpers.findAndHookMethod(chatting, wechat.classLoader, "sendGame", String::class.java,
