@@ -101,18 +101,17 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                 html.select("div.tpc_content").first()
             }
             // type 0: images, 1: novel text, 2: torrents
-            val typeStr = type.toString()
-            if (typeStr == "0") {
+            if (type == 0) {
                 FileUtil().createFile(folderPath, txtName)
                 // Tags without data-src write an empty line, which the http filter below skips.
-                val links1 = contents.select("input")
-                for (link1 in links1) {
-                    val src = link1.attr("data-src")
+                val inputs = contents.select("input")
+                for (input in inputs) {
+                    val src = input.attr("data-src")
                     FileUtil().writeFile("$src\n", folderPath, txtName)
                 }
-                val links2 = contents.select("img")
-                for (link2 in links2) {
-                    val src = link2.attr("data-src")
+                val images = contents.select("img")
+                for (image in images) {
+                    val src = image.attr("data-src")
                     FileUtil().writeFile("$src\n", folderPath, txtName)
                 }
                 val links = try {
@@ -124,8 +123,8 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                         if (link.startsWith("http")) {
                             // The file name is the last URL segment, so two images with the same
                             // name overwrite each other.
-                            val name = link.split("/")
-                            val pic = pathSegment(name[name.size - 1])
+                            val segments = link.split("/")
+                            val pic = pathSegment(segments[segments.size - 1])
                             FileUtil().createFile(folderPath, pic)
                             val pfile = File(folderPath, pic)
 
@@ -138,84 +137,80 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                                     .bodyStream()
 
                             val bytes = ByteArray(4096)
-                            val byteArrayOutputStream = BufferedOutputStream(FileOutputStream(pfile))
+                            val outputStream = BufferedOutputStream(FileOutputStream(pfile))
                             var read = bis.read(bytes)
                             while (read > 0) {
-                                byteArrayOutputStream.write(bytes, 0, read)
+                                outputStream.write(bytes, 0, read)
                                 read = bis.read(bytes)
                             }
-                            byteArrayOutputStream.flush()
-                            byteArrayOutputStream.close()
+                            outputStream.flush()
+                            outputStream.close()
                             bis.close()
 
                             // links.size counts every line, including the empty one after the
                             // final newline. With 10 URLs that is 11, so the fifth image (i=4)
                             // shows 36%. The first image reports 0, which changes no tip text.
-                            val no = ((i/links.size.toFloat())*100).toInt()
-                            publishProgress(no)
+                            val progress = ((i/links.size.toFloat())*100).toInt()
+                            publishProgress(progress)
                             i++
                         }
                     }
                     FileUtil().deleteFile(folderPath, txtName)
-                    val sdPath2 = Environment.getExternalStorageDirectory().toString()
-                    return "圖片已保存至:\n${folderPath.replace(sdPath2, "")}"
+                    return "圖片已保存至:\n${folderPath.replace(sdPath, "")}"
                 } else {
                     FileUtil().deleteFile(folderPath, txtName)
                     return "無圖言屌!"
                 }
             }
-            if (typeStr == "1") {
-                val title2 = try {
+            if (type == 1) {
+                val novelFile = try {
                     pathSegment(html.select("h4").first().text() + ".txt")
                 } catch (e: Exception) { "${pathSegment(title)}.txt" }
-                var content1 = try {
+                var novel = try {
                     // Jsoup's text() collapses whitespace into single spaces, so spaces become
                     // paragraph breaks. If contents is null this throws, and the span fallbacks
                     // are tried.
                     contents.text().replace(" ", "\n\n\t")
                 } catch (e: Exception) { null }
-                if (content1 != null) {
-                    FileUtil().createFile(folderPath, title2)
-                    FileUtil().overwriteFile("\t$content1", folderPath, title2)
+                if (novel != null) {
+                    FileUtil().createFile(folderPath, novelFile)
+                    FileUtil().overwriteFile("\t$novel", folderPath, novelFile)
                     return "小說已保存至:\n$folderPath"
                 } else {
-                    content1 = try {
+                    novel = try {
                         html.select("span.f16").first().text()
                     } catch (e: Exception) { null }
-                    if (content1 != null) {
-                        FileUtil().createFile(folderPath, title2)
-                        FileUtil().overwriteFile("\t$content1", folderPath, title2)
-                        val sdPath2 = Environment.getExternalStorageDirectory().toString()
-                        return "小說已保存至:\n${folderPath.replace(sdPath2, "")}"
+                    if (novel != null) {
+                        FileUtil().createFile(folderPath, novelFile)
+                        FileUtil().overwriteFile("\t$novel", folderPath, novelFile)
+                        return "小說已保存至:\n${folderPath.replace(sdPath, "")}"
                     } else {
-                        content1 = try {
+                        novel = try {
                             html.select("span.f16 > span").first().text()
                         } catch (e: Exception) { null }
-                        if (content1 != null) {
-                            FileUtil().createFile(folderPath, title2)
-                            FileUtil().overwriteFile("\t$content1", folderPath, title2)
-                            val sdPath2 = Environment.getExternalStorageDirectory().toString()
-                            return "小說已保存至:\n${folderPath.replace(sdPath2, "")}"
+                        if (novel != null) {
+                            FileUtil().createFile(folderPath, novelFile)
+                            FileUtil().overwriteFile("\t$novel", folderPath, novelFile)
+                            return "小說已保存至:\n${folderPath.replace(sdPath, "")}"
                         } else {
-                            FileUtil().createFile(folderPath, title2)
-                            val links = contents.select("span")
-                            for (span in links) {
-                                val content2 = try {
+                            FileUtil().createFile(folderPath, novelFile)
+                            val spans = contents.select("span")
+                            for (span in spans) {
+                                val text = try {
                                     span.text()
                                 } catch (e: Exception) { null }
 
-                                if (content2 != null) {
-                                    FileUtil().writeFile("\t$content2", folderPath, title2)
+                                if (text != null) {
+                                    FileUtil().writeFile("\t$text", folderPath, novelFile)
                                 }
                             }
-                            val sdPath2 = Environment.getExternalStorageDirectory().toString()
-                            return "小說已保存至:\n${folderPath.replace(sdPath2, "")}"
+                            return "小說已保存至:\n${folderPath.replace(sdPath, "")}"
                         }
 
                     }
                 }
             }
-            if (typeStr == "2") {
+            if (type == 2) {
                 // Shadows the field. It counts saved torrents and is appended to the file name.
                 var i = 0
                 publishProgress(1)
@@ -239,11 +234,11 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                         var reff: String? = null
 
                         publishProgress(20)
-                        for (l in torrent.select("input")) {
+                        for (input in torrent.select("input")) {
                             // Jsoup looks up attribute names without regard to case, so "NAME" and
                             // "name" match the same attribute.
-                            if (l.attr("NAME") == "ref") ref = l.attr("value")
-                            if (l.attr("name") == "reff") reff = l.attr("value")
+                            if (input.attr("NAME") == "ref") ref = input.attr("value")
+                            if (input.attr("name") == "reff") reff = input.attr("value")
                         }
 
                         if (ref != null && reff != null) {
@@ -271,8 +266,7 @@ class T66yCrawler: AsyncTask<String, Int, String>() {
                 return if (i == 0) {
                     "發圖不發種, 菊花萬人捅!"
                 } else {
-                    val sdPath2 = Environment.getExternalStorageDirectory().toString()
-                    "種子已保存至:\n${folderPath.replace(sdPath2, "")}"
+                    "種子已保存至:\n${folderPath.replace(sdPath, "")}"
                 }
             }
             return "出錯了:\n$folderPath"

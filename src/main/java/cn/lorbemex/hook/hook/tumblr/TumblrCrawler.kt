@@ -44,9 +44,9 @@ class TumblrCrawler : AsyncTask<String, Int, String>() {
             header["Cache-Control"] = "max-age=0"
             header["Connection"] = "keep-alive"
             header["Upgrade-Insecure-Requests"] = "1"
-            val URL = params[0]
+            val url = params[0]
             // maxBodySize(0) lifts the body size limit; the timeout is 20 seconds.
-            val bodyTumblr = Jsoup.connect(URL).headers(header).maxBodySize(0).timeout(20000)
+            val bodyTumblr = Jsoup.connect(url).headers(header).maxBodySize(0).timeout(20000)
                 .ignoreContentType(true).execute().bodyAsBytes()
             val tumblrRaw = String(bodyTumblr, Charsets.UTF_8)
             val tumblrData = Gson().fromJson(tumblrRaw, TumblrData::class.java)
@@ -54,12 +54,12 @@ class TumblrCrawler : AsyncTask<String, Int, String>() {
             return if (status == 200) {
                 val path = "${Environment.getExternalStorageDirectory()}/lorbemex"
                 FileUtil().createDir(path) //创建kwaiching文件夹
-                val pathTwitter = "$path/Tumblr"
-                FileUtil().createDir(pathTwitter) //创建Tumblr文件夹
+                val pathTumblr = "$path/Tumblr"
+                FileUtil().createDir(pathTumblr) //创建Tumblr文件夹
                 val pathUser =
-                    "$pathTwitter/${URL!!.split("/")[5].replace(".tumblr.com", "")}"
+                    "$pathTumblr/${url!!.split("/")[5].replace(".tumblr.com", "")}"
                 FileUtil().createDir(pathUser) //创建用户文件夹
-                val fileName = "${URL.split("/")[5].replace(".tumblr.com", "")}"
+                val fileName = url.split("/")[5].replace(".tumblr.com", "")
                 // This file collects one media URL per line and is deleted once every URL has been
                 // downloaded.
                 FileUtil().createFile(pathUser, fileName)
