@@ -14,20 +14,20 @@ class FileUtil {
 
     @Throws(IOException::class)
     fun createFile(pathName: String, fileName: String) {
-        val filename = File("$pathName/$fileName")
+        val file = File("$pathName/$fileName")
         // createNewFile throws IOException when the parent directory is missing, so call createDir
         // first.
-        if (!filename.exists()) {
-            filename.createNewFile()
+        if (!file.exists()) {
+            file.createNewFile()
         }
     }
 
     @Throws(IOException::class)
     fun deleteFile(pathName: String, fileName: String) {
-        val filename = File("$pathName/$fileName")
-        if (filename.exists()) {
+        val file = File("$pathName/$fileName")
+        if (file.exists()) {
             // The Boolean from delete is ignored, so a failed delete goes unreported.
-            filename.delete()
+            file.delete()
         }
     }
 
@@ -65,7 +65,7 @@ class FileUtil {
     }
 
     @Throws(IOException::class)
-    fun readLine(pathName: String, fileName: String): List<String>? {
+    fun readLines(pathName: String, fileName: String): List<String>? {
         val file = File("$pathName/$fileName")
         // Returns null for a missing file, so callers can tell it apart from an empty result list.
         return if (file.exists()) {

@@ -6,9 +6,9 @@ import org.junit.Test
 
 class FileUtilTest {
     @Test
-    fun readLineGivesTheFilledLines() {
+    fun readLinesGivesTheFilledLines() {
         val folder = Files.createTempDirectory("lines").toString()
         FileUtil().writeFile("a\n\nb\n", folder, "list")
-        assertEquals(listOf("a", "b"), FileUtil().readLine(folder, "list"))
+        assertEquals(listOf("a", "b"), FileUtil().readLines(folder, "list"))
     }
 }
